@@ -1,7 +1,9 @@
 package com.alvario.warung
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
@@ -9,8 +11,11 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import edgetoedge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import com.alvario.warung.databinding.ActivityMainBinding
+import com.alvario.warung.presentation.ui.auth.AuthActivity
+import com.alvario.warung.util.AuthEvent
+import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
@@ -38,7 +43,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
 
         // ENABLE EDGE-TO-EDGE
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         // After edge-to-edge, system bar sizes are applied as padding so the content is not drawn
         // under the status or navigation bars.
@@ -132,6 +137,16 @@ class MainActivity : AppCompatActivity() {
             R.id.dashboardFragment -> binding.bottomNavigation.setItemSelected(R.id.nav_dashboard)
             R.id.inventoryFragment -> binding.bottomNavigation.setItemSelected(R.id.nav_inventory)
             R.id.accountFragment -> binding.bottomNavigation.setItemSelected(R.id.nav_account)
+        }
+
+        // A refused token refresh logs out: leave for the login screen.
+        lifecycleScope.launch {
+            AuthEvent.authStateFlow.collect { state ->
+                if (state == AuthEvent.AuthState.Unauthenticated) {
+                    startActivity(Intent(this@MainActivity, AuthActivity::class.java))
+                    finish()
+                }
+            }
         }
     }
 

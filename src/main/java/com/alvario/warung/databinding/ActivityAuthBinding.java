@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_auth layout. bind is the only caller of the
@@ -95,19 +95,19 @@ public final class ActivityAuthBinding {
     // A break leaves this block before the return, with id still holding the lookup that failed.
     missingId: {
       id = ResourceIds.id.btnLogin;
-      Button btnLogin = (Button) ViewLookup.findById(id, rootView);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = ResourceIds.id.edEmail;
-      TextInputEditText edEmail = (TextInputEditText) ViewLookup.findById(id, rootView);
+      TextInputEditText edEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edEmail == null) {
         break missingId;
       }
 
       id = ResourceIds.id.edPassword;
-      TextInputEditText edPassword = (TextInputEditText) ViewLookup.findById(id, rootView);
+      TextInputEditText edPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edPassword == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class ActivityAuthBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ResourceIds.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textInputLayout2;
-      TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView;
-      TextView textView = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView10;
-      TextView textView10 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_main layout. Every field is non-null because bind
@@ -77,14 +77,14 @@ public final class ActivityMainBinding {
       id = ResourceIds.id.bottom_navigation;
       // A view found under this ID but of another type throws ClassCastException rather than the
       // missing-ID exception.
-      ChipNavigationBar bottomNavigation = (ChipNavigationBar) ViewLookup.findById(id, rootView);
+      ChipNavigationBar bottomNavigation = (ChipNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = ResourceIds.id.fragment_container;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewLookup.findById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ActivityMainBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ResourceIds.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

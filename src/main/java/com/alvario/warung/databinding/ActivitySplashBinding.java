@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_splash. Both children are required, and main is the same object as
@@ -72,13 +72,13 @@ public final class ActivitySplashBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ResourceIds.id.progressBar2;
-      ProgressBar progressBar2 = (ProgressBar) ViewLookup.findById(id, rootView);
+      ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView3;
-      TextView textView3 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for bottom_sheet_category_filter. All six children are required, and every
@@ -84,37 +84,37 @@ public final class BottomSheetCategoryFilterBinding {
     // No field here aliases the root, so every field comes from a lookup that can fail.
     missingId: {
       id = ResourceIds.id.btnApply;
-      Button btnApply = (Button) ViewLookup.findById(id, rootView);
+      Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = ResourceIds.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewLookup.findById(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rbAtoZ;
-      RadioButton rbAtoZ = (RadioButton) ViewLookup.findById(id, rootView);
+      RadioButton rbAtoZ = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAtoZ == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rbZtoA;
-      RadioButton rbZtoA = (RadioButton) ViewLookup.findById(id, rootView);
+      RadioButton rbZtoA = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbZtoA == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView4;
-      TextView textView4 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

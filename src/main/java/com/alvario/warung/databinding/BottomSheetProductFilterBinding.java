@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for bottom_sheet_product_filter. Ten children are required, and all fields are
@@ -106,7 +106,7 @@ public final class BottomSheetProductFilterBinding {
     // appears in the exception.
     missingId: {
       id = ResourceIds.id.btnApply;
-      Button btnApply = (Button) ViewLookup.findById(id, rootView);
+      Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
@@ -114,56 +114,56 @@ public final class BottomSheetProductFilterBinding {
       id = ResourceIds.id.chipCategoryFilterGroup;
       // A view under this ID that is not a ChipGroup throws ClassCastException instead of the
       // missing-ID exception.
-      ChipGroup chipCategoryFilterGroup = (ChipGroup) ViewLookup.findById(id, rootView);
+      ChipGroup chipCategoryFilterGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipCategoryFilterGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.id.horizontalScrollView;
       HorizontalScrollView horizontalScrollView =
-          (HorizontalScrollView) ViewLookup.findById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewLookup.findById(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rbAtoZ;
-      RadioButton rbAtoZ = (RadioButton) ViewLookup.findById(id, rootView);
+      RadioButton rbAtoZ = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAtoZ == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rbZtoA;
-      RadioButton rbZtoA = (RadioButton) ViewLookup.findById(id, rootView);
+      RadioButton rbZtoA = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbZtoA == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView11;
-      TextView textView11 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView4;
-      TextView textView4 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView9;
-      TextView textView9 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for bottom_sheet_product_photo_picker. The root and both picker entries are
@@ -70,19 +70,19 @@ public final class BottomSheetProductPhotoPickerBinding {
       id = ResourceIds.id.btn_camera;
       // A view under this ID of another type throws ClassCastException rather than being reported
       // missing.
-      LinearLayout btnCamera = (LinearLayout) ViewLookup.findById(id, rootView);
+      LinearLayout btnCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btn_gallery;
-      LinearLayout btnGallery = (LinearLayout) ViewLookup.findById(id, rootView);
+      LinearLayout btnGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnGallery == null) {
         break missingId;
       }
 
       id = ResourceIds.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for category_item, rooted at a CardView. Both text views are required.
@@ -61,13 +61,13 @@ public final class CategoryItemBinding {
     int id;
     missingId: {
       id = ResourceIds.id.tvCategoryName;
-      TextView tvCategoryName = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tvCategoryProductCount;
-      TextView tvCategoryProductCount = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvCategoryProductCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryProductCount == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for category_spinner_dialog, rooted at a ScrollView. All six children are
@@ -85,13 +85,13 @@ public final class CategorySpinnerDialogBinding {
     int id;
     missingId: {
       id = ResourceIds.id.edCategorySearch;
-      TextInputEditText edCategorySearch = (TextInputEditText) ViewLookup.findById(id, rootView);
+      TextInputEditText edCategorySearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edCategorySearch == null) {
         break missingId;
       }
 
       id = ResourceIds.id.pbCategorySpinner;
-      ProgressBar pbCategorySpinner = (ProgressBar) ViewLookup.findById(id, rootView);
+      ProgressBar pbCategorySpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbCategorySpinner == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class CategorySpinnerDialogBinding {
       id = ResourceIds.id.rvCategoryDialog;
       // A view under this ID that is not a RecyclerView throws ClassCastException, not the
       // missing-ID exception.
-      RecyclerView rvCategoryDialog = (RecyclerView) ViewLookup.findById(id, rootView);
+      RecyclerView rvCategoryDialog = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryDialog == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textInputLayout6;
-      TextInputLayout textInputLayout6 = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout6 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView7;
-      TextView textView7 = (TextView) ViewLookup.findById(id, rootView);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tvNoCategory;
-      TextView tvNoCategory = (TextView) ViewLookup.findById(id, rootView);
+      TextView tvNoCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoCategory == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvario.warung.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one child view of the category spinner item layout, found once by id so callers read a
@@ -64,7 +64,7 @@ public final class CategorySpinnerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.id.tvCategoryNameSpinner;
-      TextView tvCategoryNameSpinner = ViewFinder.findChildView(id, rootView);
+      TextView tvCategoryNameSpinner = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryNameSpinner == null) {
         break missingId;
       }

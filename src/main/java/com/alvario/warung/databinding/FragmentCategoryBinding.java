@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the category fragment layout. All fields are set once in bind, and none is
@@ -112,7 +112,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // the earliest id here is reported.
     missingId: {
       id = ResourceIds.id.cardSearchView;
-      MaterialCardView cardSearchView = ViewFinder.findChildView(id, rootView);
+      MaterialCardView cardSearchView = ViewBindings.findChildViewById(rootView, id);
       if (cardSearchView == null) {
         break missingId;
       }
@@ -123,49 +123,49 @@ public final class FragmentCategoryBinding implements ViewBinding {
       ConstraintLayout category = (ConstraintLayout) rootView;
 
       id = ResourceIds.id.fabAddCategory;
-      FloatingActionButton fabAddCategory = ViewFinder.findChildView(id, rootView);
+      FloatingActionButton fabAddCategory = ViewBindings.findChildViewById(rootView, id);
       if (fabAddCategory == null) {
         break missingId;
       }
 
       id = ResourceIds.id.ivCategoryFilter;
-      ImageView ivCategoryFilter = ViewFinder.findChildView(id, rootView);
+      ImageView ivCategoryFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryFilter == null) {
         break missingId;
       }
 
       id = ResourceIds.id.pbLoading;
-      ProgressBar pbLoading = ViewFinder.findChildView(id, rootView);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rvListCategory;
-      RecyclerView rvListCategory = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvListCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvListCategory == null) {
         break missingId;
       }
 
       id = ResourceIds.id.srlCategoryList;
-      SwipeRefreshLayout srlCategoryList = ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout srlCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (srlCategoryList == null) {
         break missingId;
       }
 
       id = ResourceIds.id.svCategory;
-      SearchView svCategory = ViewFinder.findChildView(id, rootView);
+      SearchView svCategory = ViewBindings.findChildViewById(rootView, id);
       if (svCategory == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView2;
-      TextView textView2 = ViewFinder.findChildView(id, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tvCategoryNotFound;
-      TextView tvCategoryNotFound = ViewFinder.findChildView(id, rootView);
+      TextView tvCategoryNotFound = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryNotFound == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the category form layout. All fields are set once in bind, and none is ever
@@ -86,13 +86,13 @@ public final class FragmentCategoryFormBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ResourceIds.id.btnActForm;
-      Button btnActForm = ViewFinder.findChildView(id, rootView);
+      Button btnActForm = ViewBindings.findChildViewById(rootView, id);
       if (btnActForm == null) {
         break missingId;
       }
 
       id = ResourceIds.id.edCategoryName;
-      TextInputEditText edCategoryName = ViewFinder.findChildView(id, rootView);
+      TextInputEditText edCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (edCategoryName == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class FragmentCategoryFormBinding implements ViewBinding {
       ConstraintLayout fragmentCategoryFormContainer = (ConstraintLayout) rootView;
 
       id = ResourceIds.id.pbCategoryForm;
-      ProgressBar pbCategoryForm = ViewFinder.findChildView(id, rootView);
+      ProgressBar pbCategoryForm = ViewBindings.findChildViewById(rootView, id);
       if (pbCategoryForm == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tvCategoryFormTitle;
-      TextView tvCategoryFormTitle = ViewFinder.findChildView(id, rootView);
+      TextView tvCategoryFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFormTitle == null) {
         break missingId;
       }

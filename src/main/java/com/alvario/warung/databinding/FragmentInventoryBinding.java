@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab layout and pager of the inventory layout. Both are required and set once in bind.
@@ -66,13 +66,13 @@ public final class FragmentInventoryBinding implements ViewBinding {
     // exception.
     missingId: {
       id = ResourceIds.id.tlInventory;
-      TabLayout tlInventory = ViewFinder.findChildView(id, rootView);
+      TabLayout tlInventory = ViewBindings.findChildViewById(rootView, id);
       if (tlInventory == null) {
         break missingId;
       }
 
       id = ResourceIds.id.vp2Inventory;
-      ViewPager2 vp2Inventory = ViewFinder.findChildView(id, rootView);
+      ViewPager2 vp2Inventory = ViewBindings.findChildViewById(rootView, id);
       if (vp2Inventory == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the product list layout. All fields are set once in bind, and none is ever
@@ -104,55 +104,55 @@ public final class FragmentProductBinding implements ViewBinding {
     // the earliest id here is reported.
     missingId: {
       id = ResourceIds.id.cardSearchView;
-      MaterialCardView cardSearchView = ViewFinder.findChildView(id, rootView);
+      MaterialCardView cardSearchView = ViewBindings.findChildViewById(rootView, id);
       if (cardSearchView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.fabAddProduct;
-      FloatingActionButton fabAddProduct = ViewFinder.findChildView(id, rootView);
+      FloatingActionButton fabAddProduct = ViewBindings.findChildViewById(rootView, id);
       if (fabAddProduct == null) {
         break missingId;
       }
 
       id = ResourceIds.id.imgFilter;
-      ImageView imgFilter = ViewFinder.findChildView(id, rootView);
+      ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = ResourceIds.id.pbProduct;
-      ProgressBar pbProduct = ViewFinder.findChildView(id, rootView);
+      ProgressBar pbProduct = ViewBindings.findChildViewById(rootView, id);
       if (pbProduct == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rvProduct;
-      RecyclerView rvProduct = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
       id = ResourceIds.id.srlProductList;
-      SwipeRefreshLayout srlProductList = ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout srlProductList = ViewBindings.findChildViewById(rootView, id);
       if (srlProductList == null) {
         break missingId;
       }
 
       id = ResourceIds.id.svProduct;
-      SearchView svProduct = ViewFinder.findChildView(id, rootView);
+      SearchView svProduct = ViewBindings.findChildViewById(rootView, id);
       if (svProduct == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView5;
-      TextView textView5 = ViewFinder.findChildView(id, rootView);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tvProductNotFound;
-      TextView tvProductNotFound = ViewFinder.findChildView(id, rootView);
+      TextView tvProductNotFound = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNotFound == null) {
         break missingId;
       }

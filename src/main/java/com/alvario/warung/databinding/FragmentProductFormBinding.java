@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvario.warung.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the product form layout, whose root is a ScrollView rather than a
@@ -136,67 +136,67 @@ public final class FragmentProductFormBinding implements ViewBinding {
     // missing, only the earliest id here is reported, so fixing one may reveal the next.
     missingId: {
       id = ResourceIds.id.btnActionProduct;
-      Button btnActionProduct = ViewFinder.findChildView(id, rootView);
+      Button btnActionProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnActionProduct == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnAddImage;
-      Button btnAddImage = ViewFinder.findChildView(id, rootView);
+      Button btnAddImage = ViewBindings.findChildViewById(rootView, id);
       if (btnAddImage == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnAddUnit;
-      Button btnAddUnit = ViewFinder.findChildView(id, rootView);
+      Button btnAddUnit = ViewBindings.findChildViewById(rootView, id);
       if (btnAddUnit == null) {
         break missingId;
       }
 
       id = ResourceIds.id.edProductCategory;
-      TextInputEditText edProductCategory = ViewFinder.findChildView(id, rootView);
+      TextInputEditText edProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (edProductCategory == null) {
         break missingId;
       }
 
       id = ResourceIds.id.edProductDescription;
-      TextInputEditText edProductDescription = ViewFinder.findChildView(id, rootView);
+      TextInputEditText edProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (edProductDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.id.edProductName;
-      TextInputEditText edProductName = ViewFinder.findChildView(id, rootView);
+      TextInputEditText edProductName = ViewBindings.findChildViewById(rootView, id);
       if (edProductName == null) {
         break missingId;
       }
 
       id = ResourceIds.id.pbImageUpload;
-      ProgressBar pbImageUpload = ViewFinder.findChildView(id, rootView);
+      ProgressBar pbImageUpload = ViewBindings.findChildViewById(rootView, id);
       if (pbImageUpload == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rvProductImages;
-      RecyclerView rvProductImages = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvProductImages = ViewBindings.findChildViewById(rootView, id);
       if (rvProductImages == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rvProductUnit;
-      RecyclerView rvProductUnit = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvProductUnit = ViewBindings.findChildViewById(rootView, id);
       if (rvProductUnit == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView6;
-      TextView textView6 = ViewFinder.findChildView(id, rootView);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = ResourceIds.id.textView8;
-      TextView textView8 = ViewFinder.findChildView(id, rootView);
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
@@ -204,25 +204,25 @@ public final class FragmentProductFormBinding implements ViewBinding {
       // These lookups come after the edit texts, so a layout missing both an edit text and its
       // wrapper reports the edit text's id.
       id = ResourceIds.id.tilProductCategory;
-      TextInputLayout tilProductCategory = ViewFinder.findChildView(id, rootView);
+      TextInputLayout tilProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (tilProductCategory == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tilProductDescription;
-      TextInputLayout tilProductDescription = ViewFinder.findChildView(id, rootView);
+      TextInputLayout tilProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (tilProductDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tilProductName;
-      TextInputLayout tilProductName = ViewFinder.findChildView(id, rootView);
+      TextInputLayout tilProductName = ViewBindings.findChildViewById(rootView, id);
       if (tilProductName == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tvProductForm;
-      TextView tvProductForm = ViewFinder.findChildView(id, rootView);
+      TextView tvProductForm = ViewBindings.findChildViewById(rootView, id);
       if (tvProductForm == null) {
         break missingId;
       }

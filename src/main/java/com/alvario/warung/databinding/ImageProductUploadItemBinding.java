@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvario.warung.R;
 
-import e0.V_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of image_product_upload_item; bind sets both fields or throws, so neither is
@@ -56,13 +56,13 @@ public final class ImageProductUploadItemBinding implements ViewBinding {
       int id;
       missingId: {
         id = R.id.ivDeleteImage;
-        ImageView ivDeleteImage = (ImageView) V_2.m(id, rootView);
+        ImageView ivDeleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivDeleteImage == null) {
           break missingId;
         }
 
         id = R.id.ivUploadedImage;
-        ImageView ivUploadedImage = (ImageView) V_2.m(id, rootView);
+        ImageView ivUploadedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivUploadedImage == null) {
           break missingId;
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvario.warung.R;
 
-import e0.V_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_loading_state; bind sets all three fields or throws, so none is ever null.
@@ -62,19 +62,19 @@ public final class ItemLoadingStateBinding implements ViewBinding {
         // Lookups run in field order; the first null result stops the rest, and only its id is
         // named in the thrown error.
         id = R.id.error_msg;
-        TextView errorMsg = (TextView) V_2.m(id, rootView);
+        TextView errorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (errorMsg == null) {
           break missingId;
         }
 
         id = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) V_2.m(id, rootView);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
         id = R.id.retry_button;
-        Button retryButton = (Button) V_2.m(id, rootView);
+        Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (retryButton == null) {
           break missingId;
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvario.warung.R;
 
-import e0.V_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of product_item, rooted at a CardView; all five fields are set together in bind and none
@@ -69,31 +69,31 @@ public final class ProductItemBinding implements ViewBinding {
         // Five lookups run in field order; the first missing view ends the block and is the only
         // one reported.
         id = R.id.imgProduct;
-        ImageView imgProduct = (ImageView) V_2.m(id, rootView);
+        ImageView imgProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imgProduct == null) {
           break missingId;
         }
 
         id = R.id.tvCategory;
-        TextView tvCategory = (TextView) V_2.m(id, rootView);
+        TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCategory == null) {
           break missingId;
         }
 
         id = R.id.tvPrice;
-        TextView tvPrice = (TextView) V_2.m(id, rootView);
+        TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPrice == null) {
           break missingId;
         }
 
         id = R.id.tvProductName;
-        TextView tvProductName = (TextView) V_2.m(id, rootView);
+        TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvProductName == null) {
           break missingId;
         }
 
         id = R.id.tvSKU;
-        TextView tvSKU = (TextView) V_2.m(id, rootView);
+        TextView tvSKU = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSKU == null) {
           break missingId;
         }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvario.warung.R;
 
-import e0.V_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of product_unit_form_item, rooted at a CardView. bind fills all ten view fields or throws,
@@ -91,31 +91,31 @@ public final class ProductUnitFormItemBinding implements ViewBinding {
         // Ten lookups run in field order; only the first missing id reaches the error message, so
         // fixing it may reveal the next one.
         id = R.id.actvUnitsName;
-        AutoCompleteTextView actvUnitsName = (AutoCompleteTextView) V_2.m(id, rootView);
+        AutoCompleteTextView actvUnitsName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
         if (actvUnitsName == null) {
           break missingId;
         }
 
         id = R.id.edConversion;
-        TextInputEditText edConversion = (TextInputEditText) V_2.m(id, rootView);
+        TextInputEditText edConversion = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (edConversion == null) {
           break missingId;
         }
 
         id = R.id.edPrice;
-        TextInputEditText edPrice = (TextInputEditText) V_2.m(id, rootView);
+        TextInputEditText edPrice = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (edPrice == null) {
           break missingId;
         }
 
         id = R.id.edSku;
-        TextInputEditText edSku = (TextInputEditText) V_2.m(id, rootView);
+        TextInputEditText edSku = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (edSku == null) {
           break missingId;
         }
 
         id = R.id.ivRemoveUnit;
-        ImageView ivRemoveUnit = (ImageView) V_2.m(id, rootView);
+        ImageView ivRemoveUnit = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivRemoveUnit == null) {
           break missingId;
         }
@@ -123,31 +123,31 @@ public final class ProductUnitFormItemBinding implements ViewBinding {
         // tilConversion and edConversion are separate required ids; removing either from the
         // layout makes bind throw.
         id = R.id.tilConversion;
-        TextInputLayout tilConversion = (TextInputLayout) V_2.m(id, rootView);
+        TextInputLayout tilConversion = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (tilConversion == null) {
           break missingId;
         }
 
         id = R.id.tilPrice;
-        TextInputLayout tilPrice = (TextInputLayout) V_2.m(id, rootView);
+        TextInputLayout tilPrice = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (tilPrice == null) {
           break missingId;
         }
 
         id = R.id.tilSku;
-        TextInputLayout tilSku = (TextInputLayout) V_2.m(id, rootView);
+        TextInputLayout tilSku = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (tilSku == null) {
           break missingId;
         }
 
         id = R.id.tilUnitsName;
-        TextInputLayout tilUnitsName = (TextInputLayout) V_2.m(id, rootView);
+        TextInputLayout tilUnitsName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (tilUnitsName == null) {
           break missingId;
         }
 
         id = R.id.tvUnitTitle;
-        TextView tvUnitTitle = (TextView) V_2.m(id, rootView);
+        TextView tvUnitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvUnitTitle == null) {
           break missingId;
         }

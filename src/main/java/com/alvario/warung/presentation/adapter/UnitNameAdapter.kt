@@ -35,6 +35,10 @@ class UnitNameAdapter(context: Context) :
                 return results
             }
 
+            // A picked unit fills the field with its name, not the data class's toString().
+            override fun convertResultToString(resultValue: Any?): CharSequence =
+                (resultValue as? ListUnits)?.name ?: ""
+
             override fun publishResults(p0: CharSequence?, results: FilterResults?) {
                 @Suppress("UNCHECKED_CAST")
                 unitsList = results?.values as? List<ListUnits> ?: emptyList()

@@ -12,7 +12,7 @@ import androidx.paging.cachedIn
 import com.alvario.warung.data.paging.CategoryPagingSource
 import com.alvario.warung.data.remote.response.CommonResponse
 import com.alvario.warung.data.remote.response.category.CategoryResponse
-import com.alvario.warung.data.remote.response.category.DetailCategoryResponse
+import com.alvario.warung.data.remote.response.category.CategorySingleResponse
 import com.alvario.warung.data.remote.response.category.ListCategory
 import com.alvario.warung.data.repository.CategoryRepository
 
@@ -43,8 +43,8 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     val deleteCategoryResult: LiveData<Result<CommonResponse?>> = _deleteCategoryResult
 
     private val _detailCategoryData =
-        MutableLiveData<Result<DetailCategoryResponse?>>()
-    val detailCategoryData: LiveData<Result<DetailCategoryResponse?>> =
+        MutableLiveData<Result<CategorySingleResponse>>()
+    val detailCategoryData: LiveData<Result<CategorySingleResponse>> =
         _detailCategoryData
 
     /**

@@ -1,6 +1,7 @@
 package com.alvario.warung.presentation.ui.category
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -198,14 +199,19 @@ class CategoryFormFragment : Fragment(), MenuProvider {
             .setPositiveButton("Ya") { _, _ ->
                 categoryViewModel.deleteCategory(args.categoryId)
             }
-            .setNegativeButton("Tidak") { dialog, _ ->
-                dialog.dismiss()
-            }
+            .setNegativeButton("Tidak", DialogActionListener(0))
             .show()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissDeleteDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -71,18 +71,9 @@ class CategoryFragment : Fragment() {
 
 
     private fun setupListener() {
-        binding.fabAddCategory.setOnClickListener {
-            // Throws when there is no parent fragment. Under any parent other than
-            // InventoryFragment, the click does nothing.
-            val parentFragment = requireParentFragment()
-            if (parentFragment is InventoryFragment) {
-                parentFragment.navigateToCategoryForm()
-            }
-        }
+        binding.fabAddCategory.setOnClickListener(CategoryActionListener(this, 0))
 
-        binding.ivCategoryFilter.setOnClickListener {
-            showBottomSheetFilter()
-        }
+        binding.ivCategoryFilter.setOnClickListener(CategoryActionListener(this, 1))
 
         binding.srlCategoryList.setOnRefreshListener {
             categoryViewModel.getAllCategory()
@@ -98,7 +89,7 @@ class CategoryFragment : Fragment() {
     }
 
     private fun setupRecyclerview() {
-        val categoryAdapter = CategoryAdapter(onCategoryClick = { category ->
+        val categoryAdapter = CategoryAdapter(onEditClick = { category ->
             val parentFragment = requireParentFragment()
             if (parentFragment is InventoryFragment) {
                 parentFragment.navigateToCategoryForm(category.id)
@@ -159,12 +150,7 @@ class CategoryFragment : Fragment() {
             else binding.rbZtoA.isChecked = true
         }
 
-        binding.btnApply.setOnClickListener {
-            // Only A-to-Z maps to true; any other choice sorts Z-to-A.
-            if (binding.rbAtoZ.isChecked) categoryViewModel.sortProductByName(true)
-            else categoryViewModel.sortProductByName(false)
-            dialog.dismiss()
-        }
+        binding.btnApply.setOnClickListener(FilterApplyListener(binding, this, dialog, 0))
         dialog.show()
     }
 
@@ -199,5 +185,35 @@ class CategoryFragment : Fragment() {
         loadCategoryData()
         setupCategorySearch()
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddCategoryClick(fragment: CategoryFragment, view: View) {
+            // Throws when there is no parent fragment. Under any parent other than
+            // InventoryFragment, the click does nothing.
+            val parentFragment = fragment.requireParentFragment()
+            if (parentFragment is InventoryFragment) {
+                parentFragment.navigateToCategoryForm()
+            }
+        }
+
+        @JvmStatic
+        fun onFilterClick(fragment: CategoryFragment, view: View) {
+            fragment.showBottomSheetFilter()
+        }
+
+        @JvmStatic
+        fun onApplyFilterClick(
+            binding: BottomSheetCategoryFilterBinding,
+            fragment: CategoryFragment,
+            dialog: BottomSheetDialog,
+            view: View
+        ) {
+            // Only A-to-Z maps to true; any other choice sorts Z-to-A.
+            if (binding.rbAtoZ.isChecked) fragment.categoryViewModel.sortProductByName(true)
+            else fragment.categoryViewModel.sortProductByName(false)
+            dialog.dismiss()
+        }
     }
 }

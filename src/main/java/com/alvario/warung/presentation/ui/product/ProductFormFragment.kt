@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.alvario.warung.R
-import com.alvario.warung.data.remote.response.product.ProductDetailResponse
+import com.alvario.warung.data.remote.response.product.DetailProductResponse
 import com.alvario.warung.data.repository.CategoryRepository
 import com.alvario.warung.data.repository.ImageUploadRepository
 import com.alvario.warung.data.repository.ProductRepository
@@ -44,6 +45,7 @@ import com.alvario.warung.presentation.adapter.CategorySpinnerAdapter
 import com.alvario.warung.presentation.adapter.ImageUploadAdapter
 import com.alvario.warung.presentation.adapter.ProductUnitAdapter
 import com.alvario.warung.presentation.adapter.UnitNameAdapter
+import com.alvario.warung.presentation.ui.category.DialogActionListener
 import com.alvario.warung.presentation.viewmodel.CategoryViewModel
 import com.alvario.warung.presentation.viewmodel.ProductViewModel
 import com.alvario.warung.presentation.viewmodel.UnitViewModel
@@ -175,7 +177,8 @@ class ProductFormFragment : Fragment(), MenuProvider {
         UCrop.of(sourceUri, destinationUri)
             .withOptions(options)
             .withAspectRatio(1f, 1f)
-            .start(requireContext(), cropImageLauncher)
+            .getIntent(requireContext())
+            .let { cropImageLauncher.launch(it) }
     }
 
     private fun openImagePicker() {
@@ -199,7 +202,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
 
         val unitList = productViewModel.unitsList.value ?: emptyList()
         val units = unitList.map {
-            MapperHelper.toUnitsItem(it)
+            with(MapperHelper) { it.toUnitsItem() }
         }
 
         // Every check runs before anything returns, so all field errors show at once.
@@ -215,6 +218,8 @@ class ProductFormFragment : Fragment(), MenuProvider {
         if (categoryId == null) {
             binding.tilProductCategory.error = "Category Harus Diisi!"
             isFormValid = false
+        } else {
+            binding.tilProductCategory.error = null
         }
 
         // This runs even when the name or category already failed, so unit errors appear in the
@@ -233,7 +238,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
         }
 
     }
-    private fun setDetailProductData(productDetailResponse: ProductDetailResponse) {
+    private fun setDetailProductData(productDetailResponse: DetailProductResponse) {
         binding.edProductName.setText(productDetailResponse.data.product.name)
         binding.edProductDescription.setText(productDetailResponse.data.product.description)
         binding.edProductCategory.setText(productDetailResponse.data.product.categoriesName)
@@ -260,7 +265,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
         imageAdapter.submitList(imageUrls)
 
         val units = productDetailResponse.data.units.map {
-            MapperHelper.toUnitUiModel(it)
+            with(MapperHelper) { it.toUnitUiModel() }
         }
 
         // The ViewModel list is what productAction reads on save. The adapter is also fed directly
@@ -333,12 +338,12 @@ class ProductFormFragment : Fragment(), MenuProvider {
 
         // The button is disabled while a request runs, so repeated taps cannot send duplicate
         // saves.
-        productViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        productViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.btnActionProduct.isEnabled = !isLoading
         }
 
         imageUploadViewModel.uploadedImages.observe(viewLifecycleOwner) { images ->
-            images.firstOrNull()?.getOrNull()?.let {
+            images.lastOrNull()?.getOrNull()?.let {
                 imageAdapter.addImage(it)
             }
         }
@@ -354,7 +359,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
             }
         }
 
-        imageUploadViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        imageUploadViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.pbImageUpload.visibility = View.VISIBLE
                 binding.btnAddImage.isEnabled = false
@@ -460,7 +465,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
             }
         }
 
-        categoryViewModel.isLoading().observe(viewLifecycleOwner) {
+        categoryViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 binding.pbCategorySpinner.visibility = View.VISIBLE
             } else {
@@ -477,9 +482,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
             .setPositiveButton("Ya") { _, _ ->
                 productViewModel.deleteProduct(args.productId)
             }
-            .setNegativeButton("Tidak") { dialog, _ ->
-                dialog.dismiss()
-            }
+            .setNegativeButton("Tidak", DialogActionListener(1))
             .show()
     }
     private fun showImagePickerBottomSheet() {
@@ -571,4 +574,11 @@ class ProductFormFragment : Fragment(), MenuProvider {
         }
     }
     override fun onMenuClosed(menu: Menu) {}
+
+    companion object {
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -32,7 +32,7 @@ class CategoryAdapter(
             binding.tvCategoryName.text = category.name
             // The listener is replaced on every bind, so the captured category is always the item
             // this recycled holder currently shows.
-            binding.btnCategoryAct.setOnClickListener {
+            binding.root.setOnClickListener {
                 // click animation
                 val scaleDownX =
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 0.8f)
@@ -57,11 +57,11 @@ class CategoryAdapter(
                 }
                 animatorSet.start()
 
-                // A new popup is built on each click, anchored to the button and aligned to its
-                // end edge.
+                // A new popup is built on each click, anchored to the row and aligned to its end
+                // edge.
                 val popupMenu = PopupMenu(
                     binding.root.context,
-                    binding.btnCategoryAct,
+                    binding.root,
                     Gravity.END,
                     0,
                     R.style.MyPopupMenu

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alvario.warung.data.remote.response.CommonResponse
 import com.alvario.warung.data.remote.response.category.CategoryResponse
 import com.alvario.warung.data.remote.response.category.CategorySingleResponse
 import com.alvario.warung.data.repository.CategoryRepository
@@ -23,14 +24,14 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     val detailLoading: LiveData<Boolean> = _detailLoading
 
     // for data submission result state
-    private val _addCategoryResult = MutableLiveData<Result<Boolean>>()
-    val addCategoryResult: LiveData<Result<Boolean>> = _addCategoryResult
+    private val _addCategoryResult = MutableLiveData<Result<CommonResponse?>>()
+    val addCategoryResult: LiveData<Result<CommonResponse?>> = _addCategoryResult
 
-    private val _updateCategoryResult = MutableLiveData<Result<Boolean>>()
-    val updateCategoryResult: LiveData<Result<Boolean>> = _updateCategoryResult
+    private val _updateCategoryResult = MutableLiveData<Result<CommonResponse?>>()
+    val updateCategoryResult: LiveData<Result<CommonResponse?>> = _updateCategoryResult
 
-    private val _deleteCategoryResult = MutableLiveData<Result<Boolean>>()
-    val deleteCategoryResult: LiveData<Result<Boolean>> = _deleteCategoryResult
+    private val _deleteCategoryResult = MutableLiveData<Result<CommonResponse?>>()
+    val deleteCategoryResult: LiveData<Result<CommonResponse?>> = _deleteCategoryResult
 
     // used to get the detail of a category
     private val _detailCategoryData = MutableLiveData<Result<CategorySingleResponse>>()
@@ -76,7 +77,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     fun getAllCategory(query: String? = null) {
         viewModelScope.launch {
             _isLoading.postValue(true)
-            val result = categoryRepository.getAllCategory(query = query)
+            val result = categoryRepository.getAllCategory(search = query)
             _categoryData.postValue(result)
             _isLoading.postValue(false)
         }
