@@ -153,6 +153,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
             // The callback reads this field to know which file the camera wrote.
             currentPhotoUri = photoUri
             cameraLauncher.launch(photoUri)
+            binding.rvProductImages.visibility = View.VISIBLE
 
         } catch (e: Exception) {
             Log.d("openCamera", "Error: ${e.message}")
