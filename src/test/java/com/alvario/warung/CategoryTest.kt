@@ -1,12 +1,11 @@
 package com.alvario.warung
 
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -85,7 +84,7 @@ class CategoryTest {
         seed(*all.shuffled().toTypedArray())
         open()
         expectNames(all.take(15))
-        assertEquals("0", (rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tvCategoryProductCount)).text)
+        assertEquals("0", rows().findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.tvCategoryProductCount).text)
         val port = server.url.substringAfterLast(":").trim('/').toInt()
         server.stop()
         scrollToEnd()
@@ -126,10 +125,9 @@ class CategoryTest {
         expectNames(listOf("Kopi", "Gula", "Beras"))
 
         seed("Teh")
-        val srl = view<SwipeRefreshLayout>(R.id.srlCategoryList)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)
-            .forEach { (action, y) -> srl.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        // A pull ends in a spinner animation that needs drawing to finish: call the listener it ends in.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(view(R.id.srlCategoryList)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         expectNames(listOf("Teh", "Kopi", "Gula", "Beras"))
     }
 

@@ -42,8 +42,9 @@ class MainShellTest {
     private fun upShown() = main.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0
 
     private fun tap(tab: Int) {
+        val before = shown()
         main.requireViewById<View>(tab).performClick()
-        waitFor { shown()?.view != null }
+        waitFor { shown() !== before && shown()?.view != null }
     }
 
     private fun assertTab(tab: Int, destination: Int) {

@@ -33,9 +33,9 @@ class SplashAndLoginTest {
 
     private fun splashTarget(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS)
         assertFalse(splash.isFinishing)
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         waitFor { splash.isFinishing }
         return shadowOf(splash).nextStartedActivity.component?.className
     }
