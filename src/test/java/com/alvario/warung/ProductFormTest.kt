@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,13 +100,12 @@ class ProductFormTest {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_camera).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val shot = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
-        assertEquals(shot.name, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment)
-        writeImage(shot)
+        val shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!.lastPathSegment!!
+        writeImage(File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), shot))
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
 
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
-        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        val output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI, Uri::class.java)!!
         writeImage(File(output.path!!))
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         toast("Unggah gambar berhasil")
@@ -151,29 +149,31 @@ class ProductFormTest {
         assertEquals("Unit 2", row(1).tvUnitTitle.text.toString())
         fill(1, "box", "10", "RB-10", "120000")
         takePhoto()
-        waitFor { images().adapter!!.itemCount == 1 }
+        takePhoto()
+        waitFor { images().adapter!!.itemCount == 2 }
 
         view<View>(R.id.btnActionProduct).performClick()
         toast("Tambah Product Berhasil")
         saved().run {
             assertEquals("Makanan", product.categoriesName)
             assertEquals(listOf("pcs" to 12500.0, "box" to 120000.0), units.map { it.name to it.sellingPrice })
-            assertEquals(1, images.size)
+            assertEquals(2, images.size)
         }
+        val kept = saved().images[1]
 
         open(saved().product.id)
-        waitFor { text(R.id.edProductName) == "Roti Bakar" && units().adapter!!.itemCount == 2 && images().adapter!!.itemCount == 1 }
+        waitFor { text(R.id.edProductName) == "Roti Bakar" && units().adapter!!.itemCount == 2 && images().adapter!!.itemCount == 2 }
         assertEquals("Makanan", text(R.id.edProductCategory))
         assertEquals("120000", row(1).edPrice.text.toString())
         row(1).edPrice.setText("110000")
         waitFor { images().findViewHolderForAdapterPosition(0) != null }
         images().findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.ivDeleteImage).performClick()
-        waitFor { images().adapter!!.itemCount == 0 }
+        waitFor { images().adapter!!.itemCount == 1 }
         view<View>(R.id.btnActionProduct).performClick()
         toast("Ubah Product Berhasil")
         saved().run {
             assertEquals(listOf("pcs" to 12500.0, "box" to 110000.0), units.map { it.name to it.sellingPrice })
-            assertEquals(emptyList<String>(), images)
+            assertEquals(listOf(kept), images)
         }
 
         open(saved().product.id)
@@ -181,12 +181,13 @@ class ProductFormTest {
         shadowOf(activity).clickMenuItem(R.id.action_delete)
         ShadowAlertDialog.getLatestAlertDialog().run {
             getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            ShadowLooper.idleMainLooper()
             assertFalse(isShowing)
         }
         shadowOf(activity).clickMenuItem(R.id.action_delete)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         toast("Hapus Product Berhasil")
-        assertTrue(runBlocking { products.getProductPage(1, 10, null, "name", null).getOrThrow().data.isEmpty() })
+        assertEquals(emptyList<Any>(), runBlocking { products.getProductPage(1, 10, null, "name", null).getOrThrow().data })
     }
 
     @Test fun submitShowsErrorsAndKeepsOneUnit() {
