@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     private lateinit var server: backend.BackendServer
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
     private val repository get() = CategoryRepository(TokenManager(ApplicationProvider.getApplicationContext()))
 
     @Before fun setUp() {
@@ -49,14 +51,14 @@ class CategoryTest {
     private fun stored() = runBlocking { repository.getAllCategory().getOrThrow().data.map { it.name } }
 
     private fun open() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.requireViewById<View>(R.id.nav_inventory).performClick()
         waitFor { main.findViewById<View>(R.id.rvListCategory) != null }
     }
 
     private fun <T : View> view(id: Int): T = main.requireViewById(id)
     private fun rows() = view<RecyclerView>(R.id.rvListCategory)
-    private fun names() = ((rows().adapter as ConcatAdapter).adapters[0] as CategoryAdapter).snapshot().items.map { it.name }
+    private fun names(adapter: RecyclerView.Adapter<*>? = rows().adapter) = ((adapter as ConcatAdapter).adapters[0] as CategoryAdapter).snapshot().items.map { it.name }
     private fun destination() = Navigation.findNavController(main, R.id.fragment_container).currentBackStackEntry!!
     private fun expectNames(expected: List<String>) {
         runCatching { waitFor { names() == expected } }
@@ -167,7 +169,12 @@ class CategoryTest {
         open()
         openRow(0)
         waitFor { view<EditText>(R.id.edCategoryName).text.toString() == "Minuman" }
-        save("Minuman Dingin")
+        view<EditText>(R.id.edCategoryName).setText("Minuman Dingin")
+        controller.recreate()
+        waitFor { main.findViewById<View>(R.id.edCategoryName)?.isEnabled == true }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals("Minuman Dingin", view<EditText>(R.id.edCategoryName).text.toString())
+        view<View>(R.id.btnActForm).performClick()
         expectToastAndList("Update Category Berhasil")
         expectNames(listOf("Minuman Dingin"))
     }
@@ -175,6 +182,7 @@ class CategoryTest {
     @Test fun deleteOnlyAfterConfirm() {
         seed("Minuman")
         open()
+        val first = rows().adapter
         openRow(0)
         waitFor { view<EditText>(R.id.edCategoryName).text.toString() == "Minuman" }
         fun confirm(which: Int) {
@@ -189,6 +197,8 @@ class CategoryTest {
         expectToastAndList("Berhasil menghapus category")
         assertEquals(emptyList<String>(), stored())
         waitFor { view<View>(R.id.tvCategoryNotFound).visibility == View.VISIBLE }
+        // The list shown before the form stopped with its view and took no later data.
+        assertEquals(listOf("Minuman"), names(first))
     }
 
     @Test fun failedSaveToastsTheBackendMessage() {

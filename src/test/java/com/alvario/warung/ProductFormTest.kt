@@ -21,6 +21,7 @@ import com.alvario.warung.data.repository.CategoryRepository
 import com.alvario.warung.data.repository.ProductRepository
 import com.alvario.warung.databinding.ProductUnitFormItemBinding
 import com.alvario.warung.helper.validator.UnitFormValidator
+import com.alvario.warung.presentation.adapter.ImageUploadAdapter
 import com.alvario.warung.presentation.adapter.ProductUnitAdapter
 import com.alvario.warung.presentation.ui.product.ProductFormFragment
 import com.alvario.warung.presentation.ui.product.ProductFormFragmentArgs
@@ -28,6 +29,7 @@ import com.alvario.warung.util.TokenManager
 import com.google.android.material.textfield.TextInputLayout
 import com.yalantis.ucrop.UCrop
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -49,8 +52,9 @@ class ProductFormTest {
     private val server = startBackend()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val products by lazy { ProductRepository(TokenManager(context)) }
-    private lateinit var activity: MainActivity
-    private lateinit var host: NavHostFragment
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
     private lateinit var form: ProductFormFragment
 
     @Before fun seed() = runBlocking {
@@ -59,14 +63,17 @@ class ProductFormTest {
             addCategory("Makanan").getOrThrow()
             addCategory("Minuman").getOrThrow()
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After fun stop() = server.stop()
 
     private fun open(productId: Int) {
         host.navController.navigate(R.id.productFormFragment, ProductFormFragmentArgs(productId).toBundle())
+        shown()
+    }
+
+    private fun shown() {
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductFormFragment)?.view != null }
         form = host.childFragmentManager.primaryNavigationFragment as ProductFormFragment
     }
@@ -148,9 +155,14 @@ class ProductFormTest {
         view<View>(R.id.btnAddUnit).performClick()
         assertEquals("Unit 2", row(1).tvUnitTitle.text.toString())
         fill(1, "box", "10", "RB-10", "120000")
+        var inserted = 0
+        images().adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         takePhoto()
         takePhoto()
         waitFor { images().adapter!!.itemCount == 2 }
+        assertEquals(2, inserted)
 
         view<View>(R.id.btnActionProduct).performClick()
         toast("Tambah Product Berhasil")
@@ -169,6 +181,12 @@ class ProductFormTest {
         waitFor { images().findViewHolderForAdapterPosition(0) != null }
         images().findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.ivDeleteImage).performClick()
         waitFor { images().adapter!!.itemCount == 1 }
+        controller.recreate()
+        shown()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        // Recreation keeps the edits: the stored product is not loaded over them again.
+        assertEquals("110000", row(1).edPrice.text.toString())
+        assertEquals(listOf(kept), (images().adapter as ImageUploadAdapter).currentList)
         view<View>(R.id.btnActionProduct).performClick()
         toast("Ubah Product Berhasil")
         saved().run {

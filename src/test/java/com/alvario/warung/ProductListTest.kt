@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +20,11 @@ import com.alvario.warung.presentation.adapter.ProductAdapter
 import com.alvario.warung.presentation.ui.inventory.InventoryFragment
 import com.alvario.warung.presentation.ui.product.ProductFormFragmentArgs
 import com.alvario.warung.presentation.ui.product.ProductFragment
+import com.alvario.warung.presentation.viewmodel.ProductViewModel
 import com.alvario.warung.util.TokenManager
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,6 +124,8 @@ class ProductListTest {
         expectNames(food)
         filter(all, aToZ = false, preselected = "Makanan" to true)
         expectNames((food + drinks).sortedDescending().take(15))
+        // Each filter replaces the list's pager, so only the latest one is still collected.
+        assertEquals(1, ViewModelProvider(list)[ProductViewModel::class.java].viewModelScope.coroutineContext.job.children.count())
     }
 
     @Test fun rowTapEditsAndFabAdds() {

@@ -71,7 +71,7 @@ fun File.compressImage(
         // and falls through to the catch.
         val bitmap = BitmapFactory.decodeFile(this.absolutePath, decodeOptions)
         val extension = this.name.substringAfterLast('.', "")
-        val outputFile = File(context.cacheDir, "compressed_${System.currentTimeMillis()}.$extension")
+        val outputFile = File(context.cacheDir, "compressed_${System.currentTimeMillis()}.${if (getBitmapFormat(extension) == Bitmap.CompressFormat.JPEG) "jpg" else extension}")
 
         val outputStream = ByteArrayOutputStream()
         bitmap.compress(getBitmapFormat(extension), quality, outputStream)
@@ -108,5 +108,7 @@ fun Uri.toCompressedFile(
     quality: Int = 80
 ): File {
     // Copies the content into the cache first, because compressImage decodes from a file path.
-    return this.toFile(context).compressImage(context, maxWidth, maxHeight, quality)
+    // The copy is deleted once a compressed file replaces it.
+    val copy = this.toFile(context)
+    return copy.compressImage(context, maxWidth, maxHeight, quality).also { if (it != copy) copy.delete() }
 }

@@ -19,9 +19,7 @@ class ImageUploadAdapter(private val imageUploadViewModel: ImageUploadViewModel)
         if (imageUrl != null && !currentList.contains(imageUrl)) {
             val mutableList = currentList.toMutableList()
             mutableList.add(imageUrl)
-            submitList(mutableList) {
-                notifyItemInserted(mutableList.size - 1)
-            }
+            submitList(mutableList)
         }
     }
 

@@ -15,6 +15,7 @@ import com.alvario.warung.data.remote.response.category.CategoryResponse
 import com.alvario.warung.data.remote.response.category.CategorySingleResponse
 import com.alvario.warung.data.remote.response.category.ListCategory
 import com.alvario.warung.data.repository.CategoryRepository
+import com.alvario.warung.util.Event
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,8 +44,8 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     val deleteCategoryResult: LiveData<Result<CommonResponse?>> = _deleteCategoryResult
 
     private val _detailCategoryData =
-        MutableLiveData<Result<CategorySingleResponse>>()
-    val detailCategoryData: LiveData<Result<CategorySingleResponse>> =
+        MutableLiveData<Event<Result<CategorySingleResponse>>>()
+    val detailCategoryData: LiveData<Event<Result<CategorySingleResponse>>> =
         _detailCategoryData
 
     /**
@@ -54,6 +55,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     val isSortByName: LiveData<Boolean> = _isSortByName
 
     private var searchJob: Job? = null
+    private var pagingJob: Job? = null
     private var currentQuery: String = ""
     private var currentSort: String = "name"
 
@@ -78,11 +80,12 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     }
 
     fun getAllCategory() {
-        viewModelScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
             _isLoading.postValue(true)
-            // Each call builds a new Pager. Its factory reads currentQuery and currentSort
-            // whenever a source is created, so set both before calling this. An empty query is
-            // passed as null.
+            // Each call builds a new Pager and stops the one before it. Its factory reads
+            // currentQuery and currentSort whenever a source is created, so set both before
+            // calling this. An empty query is passed as null.
             val pagingFlow = Pager(
                 PagingConfig(
                     pageSize = 5, prefetchDistance = 3, enablePlaceholders = false
@@ -93,7 +96,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
                         currentSort
                     )
                 }
-            ).flow.cachedIn(viewModelScope) // Pakai cache agar tidak sering reload
+            ).flow.cachedIn(this) // Pakai cache agar tidak sering reload
 
             // Each emission replaces the exposed PagingData, and loading is marked done after the
             // first emission, not after every page has loaded.
@@ -131,7 +134,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
         viewModelScope.launch {
             _detailLoading.postValue(true)
             val result = categoryRepository.getDetailCategory(categoryId)
-            _detailCategoryData.postValue(result)
+            _detailCategoryData.postValue(Event(result))
             _detailLoading.postValue(false)
         }
     }
@@ -172,7 +175,8 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
 
         // This waits 500 ms before reloading. A new call within that time cancels this job, so
         // only the last query is loaded. getAllCategory starts its own coroutine in
-        // viewModelScope, so cancelling searchJob after the delay does not stop it.
+        // viewModelScope, so cancelling searchJob after the delay does not stop it; the next
+        // getAllCategory call does.
         searchJob = viewModelScope.launch {
             _isLoading.postValue(true)
             delay(500)

@@ -16,6 +16,7 @@ import com.alvario.warung.data.remote.response.product.AddProductResponse
 import com.alvario.warung.data.remote.response.product.DetailProductResponse
 import com.alvario.warung.data.remote.response.product.ListProduct
 import com.alvario.warung.data.repository.ProductRepository
+import com.alvario.warung.util.Event
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -38,11 +39,12 @@ class ProductViewModel(
     private val currentSort = MutableStateFlow("name")
 
     private var searchJob: Job? = null
+    private var pagingJob: Job? = null
     val productPagingFlow = MutableStateFlow<PagingData<ListProduct>>(PagingData.empty())
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: MutableLiveData<Boolean> = _isLoading
-    private val _detailProductData = MutableLiveData<Result<DetailProductResponse>>()
-    val detailProductData: MutableLiveData<Result<DetailProductResponse>> = _detailProductData
+    private val _detailProductData = MutableLiveData<Event<Result<DetailProductResponse>>>()
+    val detailProductData: MutableLiveData<Event<Result<DetailProductResponse>>> = _detailProductData
     /**
      * The list starts with one row (quantity 1, rate 1.0) so the form always has a base unit.
      */
@@ -113,11 +115,13 @@ class ProductViewModel(
     }
 
     /**
-     * Each call builds a new Pager. The factory reads query, sort and category each time a
-     * PagingSource is created, so a refresh picks up whatever values are current at that moment.
+     * Each call builds a new Pager and stops the one before it. The factory reads query, sort and
+     * category each time a PagingSource is created, so a refresh picks up whatever values are
+     * current at that moment.
      */
     fun getAllProduct() {
-        viewModelScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
             _isLoading.postValue(true)
             Pager(
                 // Konfigurasi: pageSize berapa, prefetchDistance kapan request berikutnya dimulai
@@ -135,7 +139,7 @@ class ProductViewModel(
                     ProductPagingSource(repository = productRepository, query = q, sort = s, category = cat)
                 }
             ).flow
-                .cachedIn(viewModelScope) // Agar data tetap ada saat rotate screen
+                .cachedIn(this) // Agar data tetap ada saat rotate screen
                 .collect { pagingData ->
                     // Kirim data ke UI
                     productPagingFlow.value = pagingData
@@ -150,7 +154,7 @@ class ProductViewModel(
         viewModelScope.launch {
             _isLoading.postValue(true)
             val response = productRepository.getDetailProduct(productId)
-            _detailProductData.postValue(response)
+            _detailProductData.postValue(Event(response))
             _isLoading.postValue(false)
         }
     }

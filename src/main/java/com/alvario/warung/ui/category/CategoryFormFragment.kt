@@ -100,11 +100,13 @@ class CategoryFormFragment : Fragment() {
             )
         }
 
-        // In edit mode, load the existing category to prefill the form
+        // In edit mode, load the existing category to prefill the form, once, so a recreated
+        // view keeps the name being edited
         if (args.categoryId!=-1){
-            categoryViewModel.getDetailCategory(args.categoryId)
+            if (categoryViewModel.detailCategoryData.value == null) categoryViewModel.getDetailCategory(args.categoryId)
 
-            categoryViewModel.detailCategoryData.observe(viewLifecycleOwner){ result ->
+            categoryViewModel.detailCategoryData.observe(viewLifecycleOwner){ event ->
+                val result = event.getContentIfNotHandled() ?: return@observe
 
                 result.fold(
                     onSuccess = {data ->
@@ -161,8 +163,8 @@ class CategoryFormFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -126,9 +126,11 @@ class CategoryFormFragment : Fragment(), MenuProvider {
         // no id to fetch and no delete menu.
         if(args.categoryId != -1){
             // The fetch starts before the observer is attached. LiveData hands its latest value to
-            // an observer once it becomes active, so the result is not lost.
-            categoryViewModel.getDetailCategory(args.categoryId)
-            categoryViewModel.detailCategoryData.observe(viewLifecycleOwner) { result ->
+            // an observer once it becomes active, so the result is not lost. It runs and fills the
+            // form once, so a recreated view keeps the name being edited.
+            if (categoryViewModel.detailCategoryData.value == null) categoryViewModel.getDetailCategory(args.categoryId)
+            categoryViewModel.detailCategoryData.observe(viewLifecycleOwner) { event ->
+                val result = event.getContentIfNotHandled() ?: return@observe
                 result.fold(
                     { category ->
                         // Success: tampilkan data
@@ -203,8 +205,8 @@ class CategoryFormFragment : Fragment(), MenuProvider {
             .show()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -29,7 +29,7 @@ class CategoryFragment : Fragment() {
 
     private var _binding: FragmentCategoryBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared _binding.
+     * Throws if read before onCreateView or after onDestroyView has cleared _binding.
      */
     private val binding get() = _binding!!
     private lateinit var categoryViewModel: CategoryViewModel
@@ -106,7 +106,7 @@ class CategoryFragment : Fragment() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a submitData still running when a newer PagingData arrives,
             // such as after a search or a sort change.
             categoryViewModel.categoryPagingFLow.collectLatest {
@@ -145,7 +145,7 @@ class CategoryFragment : Fragment() {
         dialog.setContentView(binding.root)
 
         // Preselects the radio button that matches the current sort order.
-        categoryViewModel.isSortByName.observe(viewLifecycleOwner) {
+        categoryViewModel.isSortByName.observe(dialog) {
             if (it) binding.rbAtoZ.isChecked = true
             else binding.rbZtoA.isChecked = true
         }
@@ -163,8 +163,8 @@ class CategoryFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

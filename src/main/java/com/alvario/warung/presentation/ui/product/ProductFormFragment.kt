@@ -3,7 +3,6 @@ package com.alvario.warung.presentation.ui.product
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +18,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.ComponentDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.MenuProvider
@@ -344,7 +344,9 @@ class ProductFormFragment : Fragment(), MenuProvider {
         }
 
         imageUploadViewModel.uploadedImages.observe(viewLifecycleOwner) { images ->
-            images.lastOrNull()?.getOrNull()?.let {
+            // A new view's empty list takes all images at once, as after recreation.
+            if (imageAdapter.itemCount == 0) imageAdapter.submitList(images.mapNotNull { it.getOrNull() })
+            else images.lastOrNull()?.getOrNull()?.let {
                 imageAdapter.addImage(it)
             }
         }
@@ -374,10 +376,11 @@ class ProductFormFragment : Fragment(), MenuProvider {
         // never loads or reacts to them.
         if (args.productId != -1) {
             // The fetched detail fills the form through setDetailProductData, including the unit
-            // list productAction later reads.
-            productViewModel.getDetailProduct(args.productId)
+            // list productAction later reads. It runs once, so a recreated view keeps the edits.
+            if (productViewModel.detailProductData.value == null) productViewModel.getDetailProduct(args.productId)
 
-            productViewModel.detailProductData.observe(viewLifecycleOwner) { result ->
+            productViewModel.detailProductData.observe(viewLifecycleOwner) { event ->
+                val result = event.getContentIfNotHandled() ?: return@observe
                 result.exceptionOrNull()?.let {
                     Toast.makeText(requireContext(), "Error: ${it.message}", Toast.LENGTH_LONG).show()
                 } ?: run {
@@ -419,7 +422,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
         }
     }
     private fun showCategorySpinnerDialog() {
-        val dialog = Dialog(requireContext())
+        val dialog = ComponentDialog(requireContext())
         val binding = CategorySpinnerDialogBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
 
@@ -450,7 +453,8 @@ class ProductFormFragment : Fragment(), MenuProvider {
             override fun afterTextChanged(p0: Editable?) {}
         })
 
-        categoryViewModel.categoryData.observe(viewLifecycleOwner) { result ->
+        // The dialog owns these observers, so they end when it is dismissed.
+        categoryViewModel.categoryData.observe(dialog) { result ->
             result.onFailure {
                 Toast.makeText(requireContext(), "Error: ${it.message}", Toast.LENGTH_SHORT).show()
             }.onSuccess { response ->
@@ -466,7 +470,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
             }
         }
 
-        categoryViewModel.isLoading.observe(viewLifecycleOwner) {
+        categoryViewModel.isLoading.observe(dialog) {
             if (it) {
                 binding.pbCategorySpinner.visibility = View.VISIBLE
             } else {
@@ -508,8 +512,8 @@ class ProductFormFragment : Fragment(), MenuProvider {
         _binding = FragmentProductFormBinding.inflate(inflater, container, false)
         return binding.root
     }
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
     @SuppressLint("SetTextI18n")

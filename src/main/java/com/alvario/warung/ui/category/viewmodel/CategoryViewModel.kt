@@ -8,6 +8,7 @@ import com.alvario.warung.data.remote.response.CommonResponse
 import com.alvario.warung.data.remote.response.category.CategoryResponse
 import com.alvario.warung.data.remote.response.category.CategorySingleResponse
 import com.alvario.warung.data.repository.CategoryRepository
+import com.alvario.warung.util.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,14 +35,15 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     val deleteCategoryResult: LiveData<Result<CommonResponse?>> = _deleteCategoryResult
 
     // used to get the detail of a category
-    private val _detailCategoryData = MutableLiveData<Result<CategorySingleResponse>>()
-    val detailCategoryData: LiveData<Result<CategorySingleResponse>> = _detailCategoryData
+    private val _detailCategoryData = MutableLiveData<Event<Result<CategorySingleResponse>>>()
+    val detailCategoryData: LiveData<Event<Result<CategorySingleResponse>>> = _detailCategoryData
 
     /**
      * Starts empty, so a first search with an empty query is ignored.
      */
     private var currentQuery: String = ""
     private var searchJob: Job? = null
+    private var fetchJob: Job? = null
 
     // this is used to avoid calling api too fast
     fun searchCategory(query: String) {
@@ -50,8 +52,8 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
         currentQuery = query
 
         // A new query within 500 ms cancels the pending one during its delay, so only the last
-        // query of a burst reaches the repository. A fetch already started is not stopped, since
-        // getAllCategory runs in its own coroutine.
+        // query of a burst reaches the repository. A fetch already started is stopped by the
+        // next getAllCategory call, so an older result cannot replace a newer one.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             _isLoading.postValue(true)
@@ -75,7 +77,8 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
      * thread runs may reach observers as false only.
      */
     fun getAllCategory(query: String? = null) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             _isLoading.postValue(true)
             val result = categoryRepository.getAllCategory(search = query)
             _categoryData.postValue(result)
@@ -100,7 +103,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
         viewModelScope.launch {
             _detailLoading.postValue(true)
             val result = categoryRepository.getDetailCategory(categoryId)
-            _detailCategoryData.postValue(result)
+            _detailCategoryData.postValue(Event(result))
             _detailLoading.postValue(false)
         }
     }
