@@ -9,7 +9,7 @@ class TokenManager(context: Context) {
 
     init {
         // MODE_PRIVATE keeps the "AuthToken" file readable by this app only.
-        prefs = context.getSharedPreferences(PREPS_NAME, Context.MODE_PRIVATE)
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
     fun saveToken (token: String){
@@ -48,7 +48,7 @@ class TokenManager(context: Context) {
     }
 
     companion object {
-        private const val PREPS_NAME = "AuthToken"
+        private const val PREFS_NAME = "AuthToken"
         private const val KEY_TOKEN = "token"
         private const val KEY_REFRESH_TOKEN = "refresh_token"
     }

@@ -27,7 +27,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     private val _categoryData = MutableLiveData<Result<CategoryResponse>>()
     val categoryData: LiveData<Result<CategoryResponse>> = _categoryData
 
-    val categoryPagingFLow = MutableStateFlow<PagingData<ListCategory>>(PagingData.empty())
+    val categoryPagingFlow = MutableStateFlow<PagingData<ListCategory>>(PagingData.empty())
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
@@ -101,7 +101,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
             // Each emission replaces the exposed PagingData, and loading is marked done after the
             // first emission, not after every page has loaded.
             pagingFlow.collect { pagingData ->
-                categoryPagingFLow.value = pagingData
+                categoryPagingFlow.value = pagingData
                 _isLoading.postValue(false)
             }
         }
@@ -139,7 +139,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
         }
     }
 
-    fun sortProductByName(sortByName: Boolean) {
+    fun sortCategoryByName(sortByName: Boolean) {
         if (sortByName) {
             _isSortByName.postValue(true)
             currentSort = "name"

@@ -109,7 +109,7 @@ class CategoryFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a submitData still running when a newer PagingData arrives,
             // such as after a search or a sort change.
-            categoryViewModel.categoryPagingFLow.collectLatest {
+            categoryViewModel.categoryPagingFlow.collectLatest {
                 categoryAdapter.submitData(it)
             }
         }
@@ -211,8 +211,8 @@ class CategoryFragment : Fragment() {
             view: View
         ) {
             // Only A-to-Z maps to true; any other choice sorts Z-to-A.
-            if (binding.rbAtoZ.isChecked) fragment.categoryViewModel.sortProductByName(true)
-            else fragment.categoryViewModel.sortProductByName(false)
+            if (binding.rbAtoZ.isChecked) fragment.categoryViewModel.sortCategoryByName(true)
+            else fragment.categoryViewModel.sortCategoryByName(false)
             dialog.dismiss()
         }
     }

@@ -131,7 +131,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
         }
     }
 
-    private fun createImageFille(): File {
+    private fun createImageFile(): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val fileName = "IMG_${timeStamp}_"
         // This is app-specific external storage, so writing here needs no storage permission.
@@ -143,7 +143,7 @@ class ProductFormFragment : Fragment(), MenuProvider {
 
     private fun openCamera() {
         try {
-            val photoFile = createImageFille()
+            val photoFile = createImageFile()
             val photoUri = FileProvider.getUriForFile(
                 requireContext(),
                 "${requireContext().packageName}.fileprovider",
