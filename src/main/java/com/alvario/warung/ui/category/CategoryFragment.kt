@@ -68,7 +68,7 @@ class CategoryFragment : Fragment() {
         val searchView = binding.svCategory
         // Every keystroke and every submit triggers a search. A null query is sent as an empty
         // string.
-        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener, android.widget.SearchView.OnQueryTextListener {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Implementasi pencarian category
                 categoryViewModel.searchCategory(query ?: "")

@@ -51,8 +51,7 @@ class CategoryFragment : Fragment() {
     }
 
     private fun setupCategorySearch() {
-        binding.svCategory.setOnQueryTextListener(object : android.widget.SearchView.OnQueryTextListener,
-            androidx.appcompat.widget.SearchView.OnQueryTextListener {
+        binding.svCategory.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is sent as an empty string. Returning false leaves the default

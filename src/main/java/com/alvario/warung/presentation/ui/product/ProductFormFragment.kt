@@ -257,7 +257,6 @@ class ProductFormFragment : Fragment(), MenuProvider {
 
         val imageUrls = image
             .mapNotNull { it.getOrNull() }
-            .toList()
 
         // Existing server images are wrapped as successful Results, so productAction sends them
         // along with any new uploads. Without this, saving an edited product would send only the
