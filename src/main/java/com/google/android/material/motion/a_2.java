@@ -13,23 +13,23 @@ import com.ismaeldivita.chipnavigation.util.TextViewKt;
  */
 public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
 
-    public final int a;
-    public final View b;
+    public final int kind;
+    public final View view;
 
     public a_2(int kind, View view) {
-        this.a = kind;
-        this.b = view;
+        this.kind = kind;
+        this.view = view;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Kind 0 animates a rounded-corner container; any other kind animates a text view.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                MaterialMainContainerBackHelper.a((ClippableRoundedCornerLayout) this.b, valueAnimator);
+                MaterialMainContainerBackHelper.a((ClippableRoundedCornerLayout) this.view, valueAnimator);
                 return;
             default:
-                TextViewKt.a((TextView) this.b, valueAnimator);
+                TextViewKt.a((TextView) this.view, valueAnimator);
                 return;
         }
     }
